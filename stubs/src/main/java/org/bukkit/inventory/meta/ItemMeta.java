@@ -1,0 +1,19 @@
+// Stand-in for the game server's API; not the real server.
+package org.bukkit.inventory.meta;
+
+public class ItemMeta {
+
+	private String displayName;
+
+	public boolean hasDisplayName() {
+		return displayName != null;
+	}
+
+	public String getDisplayName() {
+		return displayName;
+	}
+
+	public void setDisplayName(String name) {
+		displayName = name;
+	}
+}
