@@ -16,7 +16,7 @@ public class Main extends JavaPlugin {
 	public void onEnable() {
 		registerEvents();
 		registerConfig();
-		resgisterCommands();
+		registerCommands();
 		// The task runs only from this instance, created after listener registration.
 		effects = new Effects(this);
 		effects.startRunnable();
@@ -28,7 +28,7 @@ public class Main extends JavaPlugin {
 
 	}
 	
-	private void resgisterCommands() {
+	private void registerCommands() {
 		
 	}
 	
