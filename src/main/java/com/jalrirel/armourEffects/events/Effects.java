@@ -226,15 +226,15 @@ public class Effects implements Listener {
 	/**
 	 * Looks for a specific string in an armor piece.
 	 * 
-	 * @param b - The ItemStack, or Armor Piece
+	 * @param piece - The ItemStack, or Armor Piece
 	 * @param pi - The PlayerInventory. Ex. p.getInventory()
 	 * @param k - The string, or Key to search for
 	 * @return Boolean - whether or not the string was found in an armor piece
 	 */
-	public static boolean contains(ItemStack b, PlayerInventory pi, String k) {
+	public static boolean contains(ItemStack piece, PlayerInventory pi, String k) {
 		
 		// Unnamed items (or items without meta) never match
-		ItemMeta meta = b.getItemMeta();
+		ItemMeta meta = piece.getItemMeta();
 		if(meta != null && meta.hasDisplayName() && meta.getDisplayName().contains(k)) {
 			return true;
 		}
